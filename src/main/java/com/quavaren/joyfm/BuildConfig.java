@@ -1,0 +1,4 @@
+package com.quavaren.joyfm;
+
+public final class BuildConfig {
+}
