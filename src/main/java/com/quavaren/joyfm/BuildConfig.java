@@ -1,4 +1,5 @@
 package com.quavaren.joyfm;
 
 public final class BuildConfig {
+  public static final String VERSION_NAME = "1.0";
 }
