@@ -52,8 +52,9 @@ public class AlarmFragment extends Fragment {
     time.set(Calendar.HOUR_OF_DAY, prefs.getInt("hour", 7));
     time.set(Calendar.MINUTE, prefs.getInt("minute", 0));
     _time.setText(DateFormat.getTimeFormat(getActivity()).format(time.getTime()));
+    String[] weekdays = weekdays();
     List<String> days = new ArrayList<>();
-    for (int i = 0; i < 7; i++) if ((prefs.getInt("days", 0) & 2 << i) != 0) days.add(weekdays()[i]);
+    for (int i = 0; i < 7; i++) if ((prefs.getInt("days", 0) & 2 << i) != 0) days.add(weekdays[i]);
     _repeat.setText(days.isEmpty() ? getString(R.string.never) : String.join(", ", days));
     Uri sound = AlarmReceiver.sound(getActivity());
     Ringtone ringtone = RingtoneManager.getRingtone(getActivity(), sound);
