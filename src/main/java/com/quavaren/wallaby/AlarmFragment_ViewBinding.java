@@ -50,7 +50,7 @@ public class AlarmFragment_ViewBinding implements Unbinder {
     // so a double tap opens the time picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.doSetTime();
       }
     });
@@ -58,7 +58,7 @@ public class AlarmFragment_ViewBinding implements Unbinder {
     repeatContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.doSetRepeat();
       }
     });
@@ -66,7 +66,7 @@ public class AlarmFragment_ViewBinding implements Unbinder {
     soundContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.doSetSound();
       }
     });

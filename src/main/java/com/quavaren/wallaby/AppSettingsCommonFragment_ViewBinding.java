@@ -30,7 +30,7 @@ public class AppSettingsCommonFragment_ViewBinding implements Unbinder {
     createdByView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onCreditsClick();
       }
     });
@@ -41,7 +41,7 @@ public class AppSettingsCommonFragment_ViewBinding implements Unbinder {
     logoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onCreditsClick();
       }
     });

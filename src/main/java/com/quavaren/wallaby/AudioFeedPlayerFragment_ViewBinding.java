@@ -56,7 +56,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
     playButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onPlayClick();
       }
     });
@@ -71,9 +71,9 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
     favoriteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         // Unlike the other handlers, onFavoriteClick receives the clicked view.
-        target.onFavoriteClick(p0);
+        target.onFavoriteClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.audioFeedPlayerShareButton, "field '_shareButton' and method 'onShareClick'");
@@ -81,7 +81,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onShareClick();
       }
     });
@@ -94,7 +94,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           autoplayButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onAutoplayClick();
               }
           });
@@ -107,7 +107,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           autoplayButtonV5View = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onAutoplayClickV5();
               }
           });
@@ -118,7 +118,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           downloadButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onDownloadClick();
               }
           });
@@ -129,7 +129,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           downloadButtonV5View = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onDownloadClickV5();
               }
           });
@@ -144,7 +144,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           speedButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onSpeedClick();
               }
           });
@@ -155,7 +155,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           rewindButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onRewindClick();
               }
           });
@@ -166,7 +166,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           forwardButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onForwardClick();
               }
           });
@@ -185,7 +185,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           previousButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onPreviousClick();
               }
           });
@@ -196,7 +196,7 @@ public class AudioFeedPlayerFragment_ViewBinding implements Unbinder {
           nextButtonView = view;
           view.setOnClickListener(new DebouncingOnClickListener() {
               @Override
-              public void doClick(View p0) {
+              public void doClick(View view) {
                   target.onNextClick();
               }
           });

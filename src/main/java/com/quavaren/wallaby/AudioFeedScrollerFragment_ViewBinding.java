@@ -33,7 +33,7 @@ public class AudioFeedScrollerFragment_ViewBinding implements Unbinder {
     // than queuing two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onPreviousClick();
       }
     });
@@ -42,7 +42,7 @@ public class AudioFeedScrollerFragment_ViewBinding implements Unbinder {
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onNextClick();
       }
     });
