@@ -72,7 +72,7 @@ public class AlarmFragment_ViewBinding implements Unbinder {
     });
     // The four labels are required, so a missing one fails here; listFilteringNull keeps only
     // non-null entries, so with all four present _labels has four items in this order.
-    target._labels = Utils.listFilteringNull(Utils.<TextView>findRequiredViewAsType(source, R.id.alarmTimeLabel, "field '_labels'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.alarmRepeatLabel, "field '_labels'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.alarmSoundLabel, "field '_labels'", TextView.class), Utils.<TextView>findRequiredViewAsType(source, R.id.alarmAlarmLabel, "field '_labels'", TextView.class));
+    target._labels = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.alarmTimeLabel, "field '_labels'", TextView.class), Utils.findRequiredViewAsType(source, R.id.alarmRepeatLabel, "field '_labels'", TextView.class), Utils.findRequiredViewAsType(source, R.id.alarmSoundLabel, "field '_labels'", TextView.class), Utils.findRequiredViewAsType(source, R.id.alarmAlarmLabel, "field '_labels'", TextView.class));
   }
 
   @Override
